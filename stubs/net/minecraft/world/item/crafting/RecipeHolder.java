@@ -1,0 +1,9 @@
+/*
+ * Stands in for the game's RecipeHolder: a recipe with its id.
+ */
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.resources.Identifier;
+
+public record RecipeHolder<T>(Identifier id, T value) {
+}
