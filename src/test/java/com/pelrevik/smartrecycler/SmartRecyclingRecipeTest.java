@@ -10,6 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.electronwill.nightconfig.toml.TomlParser;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,19 +22,33 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.CraftingRecipe;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class SmartRecyclingRecipeTest {
+    private static FMLJavaModLoadingContext context;
     private static Level level;
 
     @BeforeAll
     static void startGame() throws Exception {
-        FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();
+        context = new FMLJavaModLoadingContext();
         new SmartRecipeRecycler(context);
         context.getModBusGroup().fireRegistration();
         level = new Level(new MinecraftServer());
+    }
+
+    @AfterEach
+    void restoreDefaultSettings() {
+        loadServerSettings("");
+    }
+
+    private static void loadServerSettings(String toml) {
+        context.getConfigs().stream()
+                .filter(config -> config.type() == ModConfig.Type.SERVER)
+                .forEach(config -> config.spec().setConfig(new TomlParser().parse(toml)));
     }
 
     private static ItemStack damaged(Item item, int damage) {
@@ -80,5 +96,17 @@ class SmartRecyclingRecipeTest {
         assertFalse(recipe.matches(grid(new ItemStack(Items.IRON_HORSE_ARMOR, 2)), level));
         assertFalse(recipe.matches(grid(new ItemStack(Items.IRON_INGOT)), level));
         assertFalse(recipe.matches(grid(new ItemStack(Items.IRON_SWORD)), new Level(null)));
+    }
+
+    @Test
+    void serverSettingsChangeTheNextCraft() {
+        loadServerSettings("[recycling]\nreturnPercentage = 25\naccountForDamage = false");
+        assertEquals("2 minecraft:iron_ingot", craft(damaged(Items.IRON_CHESTPLATE, 120)));
+        loadServerSettings("[recycling]\nloseAtLeastOneItem = false");
+        assertEquals("8 minecraft:iron_ingot", craft(new ItemStack(Items.IRON_CHESTPLATE)));
+        loadServerSettings("[recycling]\nreturnAtLeastOneItem = false");
+        assertEquals("no match", craft(new ItemStack(Items.NETHERITE_SWORD)));
+        loadServerSettings("[recycling]\nreturnPercentage = 500");
+        assertEquals("7 minecraft:iron_ingot", craft(new ItemStack(Items.IRON_CHESTPLATE)));
     }
 }
