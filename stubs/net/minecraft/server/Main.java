@@ -32,6 +32,10 @@ public final class Main {
     }
 
     public static void main(String[] args) throws Exception {
+        if (args.length > 9) {
+            System.out.println("A crafting grid has 9 slots, not " + args.length);
+            return;
+        }
         String modId = SmartRecipeRecycler.class.getAnnotation(Mod.class).value();
         FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();
         new SmartRecipeRecycler(context);
@@ -44,10 +48,6 @@ public final class Main {
         }
 
         MinecraftServer server = new MinecraftServer();
-        if (args.length > 9) {
-            System.out.println("A crafting grid has 9 slots, not " + args.length);
-            return;
-        }
         List<ItemStack> grid = new ArrayList<>(Collections.nCopies(9, ItemStack.EMPTY));
         for (int slot = 0; slot < args.length; slot++) {
             String[] idAndDamage = args[slot].split("@", 2);
