@@ -19,8 +19,8 @@ public record ShapelessRecipe(ItemStack result, List<Ingredient> ingredients) im
         return pair(stacks, ingredients);
     }
 
-    // Tries each ingredient that accepts the first stack, so that an ingredient with several
-    // choices does not take a stack that only it could leave for another.
+    // Backtracks over every ingredient that accepts the first stack, so that a greedy pick cannot
+    // use up an ingredient with several choices that a later stack needed.
     private static boolean pair(List<ItemStack> stacks, List<Ingredient> left) {
         if (stacks.isEmpty() || left.isEmpty()) {
             return stacks.isEmpty() && left.isEmpty();
