@@ -122,7 +122,7 @@ public final class RecyclingMath<T> {
             }
             if (best == null && fallbacks.containsKey(item)) {
                 Material<T> fallback = fallbacks.get(item);
-                best = Map.of(fallback.item(), (double) fallback.count());
+                best = Map.of(fallback.item(), fallback.count());
             }
             return best;
         } finally {
