@@ -267,14 +267,13 @@ public final class SmartRecyclingRecipe extends CustomRecipe {
         // Example: if an ingredient lists another mod's planks and then minecraft planks, an
         // output from the minecraft namespace picks the minecraft planks. With no namespace match,
         // the first choice is used.
-        Item fallback = choices.get(0).value();
         for (Holder<Item> choice : choices) {
             Identifier id = BuiltInRegistries.ITEM.getKey(choice.value());
             if (id.getNamespace().equals(craftedNamespace)) {
                 return choice.value();
             }
         }
-        return fallback;
+        return choices.get(0).value();
     }
 
     private static boolean isHandleOrConnector(Item item) {
