@@ -12,7 +12,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
-@Mod("tools_crafting_return")
+@Mod(SmartRecipeRecycler.MOD_ID)
 public final class SmartRecipeRecycler {
     public static final String MOD_ID = "tools_crafting_return";
 
